@@ -1,8 +1,10 @@
 package com.ralrevel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -500,6 +502,7 @@ public class xyUtil implements Observer {
                 });
             } else if (type.equals("XYUtil_vibrator")) {
                 String time = jo.getString("time");
+                ((Vibrator) myapp.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(Long.parseLong(time));
             } else if (type.equals("XYUtil_startLevel")) {
                 String level = jo.getString("level");
                 startLevel(level);
