@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Vibrator;
 
 import com.ralrevel.xySDK;
 
@@ -15,11 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
 
 /**
  * The start command's launcher, not a test: starts AppActivity under Robolectric, plays the game's
  * JS part by sending each line of the file named by -Dcalls to xySDK.callMethodFromJs, lets the
- * main looper run what they posted, and prints the log, the toasts and what went back to JS.
+ * main looper run what they posted, and prints the log, the toasts, the vibration and what went back to JS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -27,7 +29,7 @@ public class Play {
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.out;
-        Robolectric.buildActivity(AppActivity.class).setup();
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             System.out.println("JS -> " + line);
@@ -37,6 +39,9 @@ public class Play {
         if (ShadowToast.shownToastCount() > 0) {
             System.out.println("Toasts shown: " + ShadowToast.shownToastCount() + ", the last: " + ShadowToast.getTextOfLatestToast());
         }
-        Thread.sleep(500);
+        ShadowVibrator vibrator = shadowOf(activity.getSystemService(Vibrator.class));
+        if (vibrator.isVibrating()) {
+            System.out.println("Vibrating for " + vibrator.getMilliseconds() + " ms");
+        }
     }
 }
