@@ -1,54 +1,32 @@
-// Stand-in for the TopOn/AnyThink ad SDK: a rewarded video ad. There is no ad network here:
-// load() makes the ad ready later on the main looper, and show() plays it through at once.
+// Stand-in for the TopOn/AnyThink ad SDK: a rewarded video ad (see ATBaseAd).
 package com.anythink.rewardvideo.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATBaseAd;
 
-public class ATRewardVideoAd {
-    private static final String TAG = "ATRewardVideoAd";
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String placementId;
-    private ATRewardVideoListener listener;
-    private boolean ready;
+public class ATRewardVideoAd extends ATBaseAd<ATRewardVideoListener> {
     /** The user closes the ad before it ends, so earns no reward. */
     public boolean closeBeforeReward;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
-    public void setAdListener(ATRewardVideoListener listener) {
-        this.listener = listener;
+    @Override
+    protected void onLoaded() {
+        listener.onRewardedVideoAdLoaded();
     }
 
-    public void load() {
-        Log.i(TAG, "load " + placementId);
-        handler.post(() -> {
-            ready = true;
-            Log.i(TAG, "loaded " + placementId);
-            listener.onRewardedVideoAdLoaded();
-        });
-    }
-
-    public boolean isAdReady() {
-        return ready;
-    }
-
-    public void show() {
-        ready = false;
-        ATAdInfo info = new ATAdInfo();
-        Log.i(TAG, "show " + placementId);
+    @Override
+    protected void play(ATAdInfo info) {
         listener.onRewardedVideoAdPlayStart(info);
         if (!closeBeforeReward) {
             listener.onRewardedVideoAdPlayEnd(info);
             listener.onReward(info);
         }
-        Log.i(TAG, "closed " + placementId);
+        log("closed");
         listener.onRewardedVideoAdClosed(info);
     }
 }
