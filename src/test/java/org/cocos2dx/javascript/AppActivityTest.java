@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
 
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.ralrevel.xySDK;
 import com.ralrevel.xyUtil;
 
@@ -69,42 +70,39 @@ public class AppActivityTest {
         assertTrue(logs("ATInterstitial").contains("loaded YOUR_INTERSTITIAL_PLACEMENT_ID"));
     }
 
+    /** Plays the ad closed before its reward, then watched to its end; gives what JS was told. */
+    private static List<String> closedEarlyThenWatched(ATRewardVideoAd ad, String type) {
+        ad.closeBeforeReward = true;
+        call(type);
+        ad.closeBeforeReward = false;
+        call(type);
+        return logs(JS);
+    }
+
     @Test
     public void goldAdTellsJsAndReloadsWhenNotReady() {
         assertEquals("", call("ZCUtil_getAdd1", "ZCUtil_getAdd1"));
         assertEquals("Ad Not Ready Yet", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Collections.frequency(logs("ATRewardVideoAd"), "load YOUR_GOLD_PLACEMENT_ID"));
-        util.GoldRewardedVideoAd.closeBeforeReward = true;
-        call("ZCUtil_getAdd1");
-        assertEquals(Arrays.asList(reward(true), reward(false)), logs(JS));
+        assertEquals(Arrays.asList(reward(true), reward(false), reward(true)),
+                closedEarlyThenWatched(util.GoldRewardedVideoAd, "ZCUtil_getAdd1"));
     }
 
     @Test
     public void skipLevelAdTellsJs() {
-        call("ZCUtil_getAdd2");
-        util.SkipRewardedVideoAd.closeBeforeReward = true;
-        call("ZCUtil_getAdd2");
-        assertEquals(Arrays.asList(reward(true), reward(false)), logs(JS));
+        assertEquals(Arrays.asList(reward(false), reward(true)),
+                closedEarlyThenWatched(util.SkipRewardedVideoAd, "ZCUtil_getAdd2"));
     }
 
     @Test
     public void skipInGameAdTellsJsOnlyOfAReward() {
-        util.SkipInGameRewardedVideoAd.closeBeforeReward = true;
-        call("XYUtil_getSkipInGame");
-        assertEquals(Collections.emptyList(), logs(JS));
-        util.SkipInGameRewardedVideoAd.closeBeforeReward = false;
-        call("XYUtil_getSkipInGame");
-        assertEquals(Arrays.asList(reward(true)), logs(JS));
+        assertEquals(Arrays.asList(reward(true)),
+                closedEarlyThenWatched(util.SkipInGameRewardedVideoAd, "XYUtil_getSkipInGame"));
     }
 
     @Test
     public void keyAdTellsJsOnlyOfAReward() {
-        util.getKeyVideoAd.closeBeforeReward = true;
-        call("XYUtil_addKey");
-        assertEquals(Collections.emptyList(), logs(JS));
-        util.getKeyVideoAd.closeBeforeReward = false;
-        call("XYUtil_addKey");
-        assertEquals(Arrays.asList(reward(true)), logs(JS));
+        assertEquals(Arrays.asList(reward(true)), closedEarlyThenWatched(util.getKeyVideoAd, "XYUtil_addKey"));
     }
 
     @Test
