@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * 读取应用 assets 中的配置文件：一个 JSON 对象，键为配置项 id，值为该项的规则
  */
 public class ConfigLoader {
-    public static final String FILE_NAME = "dorvalor_config.json";
+    private static final String FILE_NAME = "dorvalor_config.json";
     private static final String TAG = "ConfigLoader";
     private AdConfig config;
 
