@@ -12,12 +12,14 @@ import android.os.Vibrator;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.ralrevel.xySDK;
 import com.ralrevel.xyUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-    private static final String JS = "Cocos2dxJS";
+    private static final String JS = Cocos2dxJavascriptJavaBridge.TAG;
     private final xyUtil util = xyUtil.getInstance();
     private AppActivity activity;
 
@@ -127,13 +129,13 @@ public class AppActivityTest {
                 "um_plus_game_level {game_status=0, game_user_level=1, game_level=3, game_duration=0}",
                 "um_plus_game_level {game_status=-1, game_user_level=1, game_level=3, game_duration=41}",
                 "um_plus_game_level {game_status=1, game_user_level=1, game_level=4, game_duration=58}"),
-                logs("MobclickAgent"));
+                logs(MobclickAgent.TAG));
     }
 
     @Test
     public void moneyEventGoesToAnalytics() {
         call("{\"type\":\"XYUtil_getMoney\",\"money\":\"120\"}");
-        assertEquals(Arrays.asList("getMoney {game_get_money=120}"), logs("MobclickAgent"));
+        assertEquals(Arrays.asList("getMoney {game_get_money=120}"), logs(MobclickAgent.TAG));
     }
 
     @Test
