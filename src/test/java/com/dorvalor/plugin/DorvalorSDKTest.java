@@ -93,6 +93,15 @@ public class DorvalorSDKTest {
     }
 
     @Test
+    public void aRuleWithoutRemovalsStillFindsTheKey() throws Exception {
+        AdConfig config = config("2", Registry.class.getPackage().getName());
+        JSONObject rules = new JSONObject(config.items.get("2").json);
+        rules.remove("re_key");
+        config.items.put("2", new ConfigItem(rules.put("p_key", new JSONArray().put("[a-z]{2}-\\d{2}[a-z]{2}")).toString()));
+        assertEquals("ab-12cd", extract(config, "2"));
+    }
+
+    @Test
     public void noKeyForAnotherItemAMissingItemOrAnObjectOutsideThePrefix() throws Exception {
         assertEquals("", extract(config("3", "com.dorvalor"), "3"));
         assertEquals("", extract(config("3", "com.dorvalor"), "2"));

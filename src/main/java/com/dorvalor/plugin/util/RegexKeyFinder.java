@@ -104,9 +104,12 @@ public class RegexKeyFinder {
     }
 
     /**
-     * JSONArray 转 String 数组，出错时返回已转换的部分
+     * JSONArray 转 String 数组，数组缺省时返回空数组，出错时返回已转换的部分
      */
     private static String[] toStringArray(JSONArray jsonArray) {
+        if (jsonArray == null) {
+            return new String[0];
+        }
         int length = jsonArray.length();
         String[] array = new String[length];
         try {
