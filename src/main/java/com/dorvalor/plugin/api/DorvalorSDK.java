@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dorvalor.plugin.config.AdConfig;
 import com.dorvalor.plugin.config.ConfigLoader;
+import com.dorvalor.plugin.core.manager.AppInfoTask;
 import com.dorvalor.plugin.core.manager.SdkCore;
-import com.dorvalor.plugin.core.manager.SdkCore$1;
 import com.dorvalor.plugin.core.util.thread.TaskExecutor;
 
 public class DorvalorSDK {
@@ -17,7 +17,7 @@ public class DorvalorSDK {
         if (appContext != null) {
             try {
                 sdkCore.context = appContext.getApplicationContext();
-                TaskExecutor.getInstance().execute(new SdkCore$1(sdkCore), 0L);
+                TaskExecutor.getInstance().execute(new AppInfoTask(sdkCore), 0L);
 
                 AdConfig adConfig = ConfigLoader.load(appContext).getConfig();
                 if (adConfig != null) {

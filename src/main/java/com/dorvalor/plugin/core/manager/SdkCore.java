@@ -8,8 +8,6 @@ import com.dorvalor.plugin.util.RegexKeyFinder;
 
 /**
  * 插件核心：持有应用 Context 与配置，启动时提取字段值
- * <p>
- * 不声明匿名类：SdkCore$1 是另一个顶层类
  */
 public class SdkCore implements RegexKeyFinder.Callback {
     private static final String TAG = "SdkCore";

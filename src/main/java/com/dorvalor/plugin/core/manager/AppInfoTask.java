@@ -5,10 +5,10 @@ import com.dorvalor.plugin.util.AppInfo;
 /**
  * 在插件后台线程中填充 AppInfo
  */
-public class SdkCore$1 implements Runnable {
+public class AppInfoTask implements Runnable {
     private final SdkCore sdkCore;
 
-    public SdkCore$1(SdkCore sdkCore) {
+    public AppInfoTask(SdkCore sdkCore) {
         this.sdkCore = sdkCore;
     }
 
