@@ -61,7 +61,7 @@ public class xyUtil implements Observer {
 
     }
 
-    public void failLevel(String Level, String state) {
+    public void failLevel(String Level, String duration) {
         Log.i(TAG, "failLevel");
 
         Map<String, Object> params = new HashMap<>();
@@ -69,13 +69,13 @@ public class xyUtil implements Observer {
         //游戏状态，0 表示开始游戏，1 表示完成游戏，-1 表示失败离开
         params.put("game_status", "-1");
         //游戏时长
-        params.put("game_duration", state);
+        params.put("game_duration", duration);
         //游戏玩家等级
         params.put("game_user_level", "1");
         MobclickAgent.onEventObject(myapp,"um_plus_game_level", params);
     }
 
-    public void finishLevel(String Level, String state) {
+    public void finishLevel(String Level, String duration) {
         Log.i(TAG, "finishLevel");
 
         Map<String, Object> params = new HashMap<>();
@@ -83,7 +83,7 @@ public class xyUtil implements Observer {
         //游戏状态，0 表示开始游戏，1 表示完成游戏，-1 表示失败离开
         params.put("game_status", "1");
         //游戏时长
-        params.put("game_duration", state);
+        params.put("game_duration", duration);
         //游戏玩家等级
         params.put("game_user_level", "1");
         MobclickAgent.onEventObject(myapp,"um_plus_game_level", params);
