@@ -100,7 +100,7 @@ public class xyUtil implements Observer {
 
     public void init(Activity activity) {
         xySDK.getInstance().addObserver(this);
-        this.myapp = activity;
+        myapp = activity;
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(myapp);
         String APP_ID = "YOUR_TOPON_APP_ID";
@@ -201,7 +201,7 @@ public class xyUtil implements Observer {
     }
 
     public void loadInterstitialAd() {
-        if (interstitialAd.isAdReady() == false) {
+        if (!interstitialAd.isAdReady()) {
             interstitialAd.load();
         }
     }
@@ -443,7 +443,7 @@ public class xyUtil implements Observer {
         JSONObject info = new JSONObject();
         try {
             info.put("isCompleted", isCompleted);
-            xySDK.getInstance().callJsMethod("onRewardedVideo", info);
+            xySDK.callJsMethod("onRewardedVideo", info);
         } catch (JSONException e) {
             e.printStackTrace();
         }
