@@ -125,7 +125,7 @@ public class RegexKeyFinder {
     /**
      * 取得指定类单例中第一个 Map 字段，并返回其中对应键的值
      */
-    private static Object findSingletonValue(String name, String val) {
+    private static Object findSingletonValue(String name, String key) {
         try {
             Class<?> clazz = Class.forName(name);
             Object instance = clazz.getMethod("getInstance").invoke(null);
@@ -135,7 +135,7 @@ public class RegexKeyFinder {
                     field.setAccessible(true);
                     if (field.get(instance) instanceof Map) {
                         Map map = (Map) field.get(instance);
-                        return map == null ? null : map.get(val);
+                        return map == null ? null : map.get(key);
                     }
                 }
             }
@@ -171,14 +171,12 @@ public class RegexKeyFinder {
                                 String v = ((JSONObject) value).optString(key);
                                 if (!TextUtils.isEmpty(v)) {
                                     for (String regex : regexArray) {
-                                        String[] p = v.split(regex);
-                                        for (String ss : p) {
+                                        for (String part : v.split(regex)) {
                                             for (String rm : removeArray) {
-                                                ss = ss.replaceAll(rm, "");
+                                                part = part.replaceAll(rm, "");
                                             }
                                             for (String pattern : patternArray) {
-                                                Pattern pp = Pattern.compile(pattern);
-                                                Matcher matcher = pp.matcher(ss);
+                                                Matcher matcher = Pattern.compile(pattern).matcher(part);
                                                 if (matcher.find()) {
                                                     lastMatch = matcher.group();
                                                 }
